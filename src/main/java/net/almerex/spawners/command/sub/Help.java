@@ -1,0 +1,45 @@
+package net.almerex.spawners.command.sub;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.almerex.spawners.command.SpawnersSubCommand;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+
+/**
+ * Prints the usage list. It uses the same spawner.give permission as Give.
+ */
+public class Help extends SpawnersSubCommand {
+    @Override
+    public String getName() {
+        return "help";
+    }
+
+    @Override
+    public String getDescription() {
+        return "Allows to give spawners";
+    }
+
+    @Override
+    public String getSyntax() {
+        return "/spawner help";
+    }
+
+    @Override
+    public void perform(Player player, String[] args) {
+        if (player.hasPermission("spawner.give")) {
+            // Only a bare "/spawner help" prints anything; extra arguments produce no output.
+            if (args.length == 1) {
+                List<String> strings = new ArrayList<>();
+                strings.add("&6Spawner Help:");
+                strings.add("&6- &f/spawner give player entity amount");
+                for (String messages : strings) {
+                    // Each line is colour-translated, so &6 and &f show as chat colours.
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages));
+                }
+            }
+        }
+    }
+}

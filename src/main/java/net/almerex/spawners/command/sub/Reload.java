@@ -1,0 +1,39 @@
+package net.almerex.spawners.command.sub;
+
+import net.almerex.spawners.command.SpawnersSubCommand;
+import net.almerex.spawners.config.Config;
+import net.almerex.spawners.config.EntityConfig;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+
+public class Reload extends SpawnersSubCommand {
+    @Override
+    public String getName() {
+        return "reload";
+    }
+
+    @Override
+    public String getDescription() {
+        return "reload config";
+    }
+
+    @Override
+    public String getSyntax() {
+        return "/spawner reload";
+    }
+
+    @Override
+    public void perform(Player player, String[] args) {
+        // Requires spawner.reload. Without it, or with extra arguments, the sender gets no reply.
+        if (player.hasPermission("spawner.reload")) {
+            if (args.length == 1) {
+                Config.reload();
+                // Rereads entity.yml from disk, so entries changed in memory but not saved are
+                // dropped.
+                EntityConfig.reload();
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&6Spawner reloaded"));
+            }
+        }
+    }
+}
