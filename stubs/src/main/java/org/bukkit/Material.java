@@ -1,0 +1,6 @@
+// Stand-in for the server's API (org.bukkit), written for the Spawners plug-in: only what it calls.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE, SPAWNER, BUDDING_AMETHYST, DIAMOND_PICKAXE
+}
