@@ -3,7 +3,7 @@ package net.almerex.spawners.command.sub;
 import java.text.MessageFormat;
 
 import net.almerex.spawners.command.SpawnersSubCommand;
-import net.almerex.spawners.config.Config;
+import net.almerex.spawners.files.Config;
 import net.almerex.spawners.config.EntityConfig;
 
 import org.bukkit.Bukkit;

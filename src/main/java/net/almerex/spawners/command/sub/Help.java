@@ -3,10 +3,10 @@ package net.almerex.spawners.command.sub;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.almerex.spawners.command.SpawnersSubCommand;
+import net.almerex.spawners.commands.main.SpawnersSubCommand;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 /**
  * Prints the usage list. It uses the same spawner.give permission as Give.
@@ -28,7 +28,7 @@ public class Help extends SpawnersSubCommand {
     }
 
     @Override
-    public void perform(Player player, String[] args) {
+    public void perform(CommandSender player, String[] args) {
         if (player.hasPermission("spawner.give")) {
             // Only a bare "/spawner help" prints anything; extra arguments produce no output.
             if (args.length == 1) {

@@ -1,11 +1,11 @@
 package net.almerex.spawners.command.sub;
 
-import net.almerex.spawners.command.SpawnersSubCommand;
-import net.almerex.spawners.config.Config;
-import net.almerex.spawners.config.EntityConfig;
+import net.almerex.spawners.commands.main.SpawnersSubCommand;
+import net.almerex.spawners.files.Config;
+import net.almerex.spawners.files.EntityConfig;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class Reload extends SpawnersSubCommand {
     @Override
@@ -24,7 +24,7 @@ public class Reload extends SpawnersSubCommand {
     }
 
     @Override
-    public void perform(Player player, String[] args) {
+    public void perform(CommandSender player, String[] args) {
         // Requires spawner.reload. Without it, or with extra arguments, the sender gets no reply.
         if (player.hasPermission("spawner.reload")) {
             if (args.length == 1) {

@@ -4,9 +4,10 @@ import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-import net.almerex.spawners.Spawners;
 import net.almerex.spawners.commands.SpawnersSubCommand;
+import net.almerex.spawners.files.Config;
 import net.almerex.spawners.files.EntityConfig;
+import net.almerex.spawners.files.Message;
 
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
@@ -20,10 +21,10 @@ import org.bukkit.persistence.PersistentDataType;
 
 public class Give extends SpawnersSubCommand {
     private FileConfiguration getConfig() {
-        return Spawners.getConfiguration();
+        return Config.get();
     }
-    private EntityConfig getEntityConfig() {
-        return Spawners.getEntityConfig();
+    private FileConfiguration getEntityConfig() {
+        return EntityConfig.get();
     }
     @Override
     public String getName() {
@@ -69,7 +70,7 @@ public class Give extends SpawnersSubCommand {
         ItemMeta itemMeta = itemStack.getItemMeta();
         // The spawners.display pattern receives the entity config's value for the enum name (e.g.
         // ZOMBIE) as {0}.
-        itemMeta.setDisplayName(Spawners.addColor(MessageFormat.format(getConfig().getString("spawners.display"),getEntityConfig().getConfig().getString(entityType.toString()))));
+        itemMeta.setDisplayName(Message.color(MessageFormat.format(getConfig().getString("spawners.display"),getEntityConfig().getString(entityType.toString()))));
         // SpawnerBlockPlace reads this key back to set the placed spawner's type. The value is the
         // enum name, so both sides must use the same key and format.
         itemMeta.getPersistentDataContainer().set(NamespacedKey.minecraft("entity_type"), PersistentDataType.STRING, entityType.toString());
