@@ -37,8 +37,8 @@ public class EntityConfig {
         // them up as entityType + ".name".
         config.addDefault("ALLAY.name", "Allay");
         config.addDefault("ALLAY.lore", lore);
-        config.addDefault("AREA_CLOUD_EFFECT.name", "Area Cloud Effect");
-        config.addDefault("AREA_CLOUD_EFFECT.lore", lore);
+        config.addDefault("AREA_EFFECT_CLOUD.name", "Area Cloud Effect");
+        config.addDefault("AREA_EFFECT_CLOUD.lore", lore);
         config.addDefault("ARMOR_STAND.name", "Armor Stand");
         config.addDefault("ARMOR_STAND.lore", lore);
         config.addDefault("ARROW.name", "Arrow");
@@ -145,8 +145,8 @@ public class EntityConfig {
         config.addDefault("ITEM_FRAME.lore", lore);
         config.addDefault("LEASH_HITCH.name", "Leash Hitch");
         config.addDefault("LEASH_HITCH.lore", lore);
-        config.addDefault("LIGHTING.name", "Lighting");
-        config.addDefault("LIGHTING.lore", lore);
+        config.addDefault("LIGHTNING.name", "Lighting");
+        config.addDefault("LIGHTNING.lore", lore);
         config.addDefault("LLAMA.name", "Llama");
         config.addDefault("LLAMA.lore", lore);
         config.addDefault("LLAMA_SPIT.name", "Llama Spit");

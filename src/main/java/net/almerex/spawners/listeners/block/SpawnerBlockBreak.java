@@ -64,8 +64,7 @@ public class SpawnerBlockBreak implements Listener {
             // placed spawners restoring.
             itemMeta.getPersistentDataContainer().set(NamespacedKey.minecraft("entity_type"), PersistentDataType.STRING, creatureSpawner.getSpawnedType().toString());
             List<String> listedLore = new ArrayList<>();
-            if (EntityConfig.get().isConfigurationSection(creatureSpawner.getSpawnedType() + ".lore")) {
-                itemMeta.getLore().clear();
+            if (EntityConfig.get().isList(creatureSpawner.getSpawnedType() + ".lore")) {
                 for (String lore : EntityConfig.get().getStringList(creatureSpawner.getSpawnedType() + ".lore")) {
                     listedLore.add(Message.color(lore));
                 }
