@@ -3,6 +3,7 @@ package net.almerex.spawners;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -170,7 +171,7 @@ class SpawnersTest {
         CreatureSpawner placed = (CreatureSpawner) block.getState();
         assertEquals(EntityType.PLAYER, placed.getSpawnedType());
         assertEquals(0, placed.getSpawnCount());
-        assertEquals(null, builder.getInventory().getItem(0));
+        assertNull(builder.getInventory().getItem(0));
     }
 
     @Test

@@ -82,11 +82,11 @@ public class Server {
     }
 
     /**
-     * The command a plug-in declared under this name, or null.
+     * The command a plug-in declared under this name or alias, or null.
      */
     public PluginCommand getPluginCommand(String name, JavaPlugin plugin) {
         PluginCommand command = commands.get(name);
-        return command != null && command.getName().equals(name) && command.getPlugin() == plugin ? command : null;
+        return command != null && command.getPlugin() == plugin ? command : null;
     }
 
     /**

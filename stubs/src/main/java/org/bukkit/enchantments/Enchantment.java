@@ -9,10 +9,7 @@ public final class Enchantment {
     public static final Enchantment SILK_TOUCH = new Enchantment("SILK_TOUCH");
     public static final Enchantment DIG_SPEED = new Enchantment("DIG_SPEED");
 
-    private final String name;
-
     private Enchantment(String name) {
-        this.name = name;
         BY_NAME.put(name, this);
     }
 
@@ -21,10 +18,5 @@ public final class Enchantment {
      */
     public static Enchantment getByName(String name) {
         return BY_NAME.get(name);
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }
