@@ -53,7 +53,7 @@ class SpawnersTest {
     static JavaPlugin plugin;
 
     @BeforeAll
-    static void enable() throws ReflectiveOperationException {
+    static void enable() throws ReflectiveOperationException, IOException {
         server = new Server(plugins.toFile());
         plugin = server.loadPlugin(SpawnersTest.class.getClassLoader());
     }

@@ -3,6 +3,7 @@
 package org.bukkit;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -63,9 +64,11 @@ public class Server {
      * Reads plugin.yml from the loader, makes the plug-in's main class with its data folder under
      * the plugins folder, registers the commands it declares, and enables it.
      */
-    public JavaPlugin loadPlugin(ClassLoader loader) throws ReflectiveOperationException {
-        Reader reader = new InputStreamReader(loader.getResourceAsStream("plugin.yml"), StandardCharsets.UTF_8);
-        YamlConfiguration yml = YamlConfiguration.loadConfiguration(reader);
+    public JavaPlugin loadPlugin(ClassLoader loader) throws ReflectiveOperationException, IOException {
+        YamlConfiguration yml;
+        try (Reader reader = new InputStreamReader(loader.getResourceAsStream("plugin.yml"), StandardCharsets.UTF_8)) {
+            yml = YamlConfiguration.loadConfiguration(reader);
+        }
         PluginDescriptionFile description = new PluginDescriptionFile(yml.getString("name"), yml.getString("version"));
         JavaPlugin plugin = (JavaPlugin) Class.forName(yml.getString("main"), true, loader).getDeclaredConstructor().newInstance();
         plugin.init(this, description, new File(pluginsFolder, description.getName()));

@@ -45,6 +45,6 @@ public class Block {
     }
 
     public Location getLocation() {
-        return new Location(world, x, y, z);
+        return new Location(x, y, z);
     }
 }

@@ -78,6 +78,6 @@ public class Player implements CommandSender {
      * Players stand where they joined, at the world's spawn.
      */
     public Location getLocation() {
-        return new Location(world, 0, 64, 0);
+        return new Location(0, 64, 0);
     }
 }

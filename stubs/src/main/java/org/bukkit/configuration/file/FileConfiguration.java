@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -59,7 +58,7 @@ public abstract class FileConfiguration {
      * The top-level keys.
      */
     public Set<String> getKeys(boolean deep) {
-        return (copyDefaults ? merge(defaults, values) : values).keySet();
+        return withDefaults().keySet();
     }
 
     public void addDefault(String path, Object value) {
@@ -85,7 +84,7 @@ public abstract class FileConfiguration {
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         try (Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
-            new Yaml(options).dump(copyDefaults ? merge(defaults, values) : values, writer);
+            new Yaml(options).dump(withDefaults(), writer);
         }
     }
 
@@ -94,6 +93,13 @@ public abstract class FileConfiguration {
             copyDefaults = value;
             return this;
         }
+    }
+
+    /**
+     * The values, laid over the defaults when those are copied.
+     */
+    private Map<String, Object> withDefaults() {
+        return copyDefaults ? merge(defaults, values) : values;
     }
 
     private static Object find(Map<String, Object> root, String path) {
