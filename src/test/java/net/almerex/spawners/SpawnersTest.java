@@ -30,6 +30,10 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.persistence.PersistentDataType;
@@ -150,7 +154,7 @@ class SpawnersTest {
     }
 
     @Test
-    void breaksDropNothingOutsideSurvivalOrWithoutTheEnchantment() {
+    void breaksDropNothingOutsideSurvivalWithoutTheEnchantmentOrWhenCancelled() {
         Player creative = server.join("Creative", "spawners.obtain", "budding_amethyst.obtain");
         creative.setGameMode(GameMode.CREATIVE);
         creative.getInventory().setItemInMainHand(pickaxe(Enchantment.SILK_TOUCH));
@@ -159,6 +163,17 @@ class SpawnersTest {
         for (Player player : List.of(creative, hasty)) {
             assertEquals(List.of(), breakBlock(player, 21, Material.SPAWNER), player.getName());
             assertEquals(List.of(), breakBlock(player, 22, Material.BUDDING_AMETHYST), player.getName());
+        }
+        Player miner = server.join("Trespasser", "spawners.obtain", "budding_amethyst.obtain");
+        miner.getInventory().setItemInMainHand(pickaxe(Enchantment.SILK_TOUCH));
+        Protection protection = new Protection();
+        server.getPluginManager().registerEvents(protection, plugin);
+        protection.on = true;
+        try {
+            assertEquals(List.of(), breakBlock(miner, 23, Material.SPAWNER));
+            assertEquals(List.of(), breakBlock(miner, 24, Material.BUDDING_AMETHYST));
+        } finally {
+            protection.on = false;
         }
     }
 
@@ -248,6 +263,20 @@ class SpawnersTest {
             assertEquals(List.of(), breakBlock(guest, 41, Material.BUDDING_AMETHYST));
         } finally {
             updates.stop();
+        }
+    }
+
+    /**
+     * Another plug-in, such as a region protection, that cancels each break while it is on.
+     */
+    public static class Protection implements Listener {
+        boolean on;
+
+        @EventHandler(priority = EventPriority.LOW)
+        public void onBlockBreakEvent(BlockBreakEvent event) {
+            if (on) {
+                event.setCancelled(true);
+            }
         }
     }
 

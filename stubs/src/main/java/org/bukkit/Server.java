@@ -117,8 +117,8 @@ public class Server {
     }
 
     /**
-     * The player breaks the block: the listeners hear of it, then the block is gone. Returns the
-     * experience the break drops (a spawner's is 15 to 43).
+     * The player breaks the block: the listeners hear of it, then the block is gone unless one
+     * cancelled the break. Returns the experience the break drops (a spawner's is 15 to 43).
      */
     public int breakBlock(Player player, Block block) {
         BlockBreakEvent event = new BlockBreakEvent(block, player);
@@ -126,7 +126,9 @@ public class Server {
             event.setExpToDrop(15 + random.nextInt(15) + random.nextInt(15));
         }
         pluginManager.callEvent(event);
-        block.setType(Material.AIR);
+        if (!event.isCancelled()) {
+            block.setType(Material.AIR);
+        }
         return event.getExpToDrop();
     }
 

@@ -10,4 +10,9 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface EventHandler {
     EventPriority priority() default EventPriority.NORMAL;
+
+    /**
+     * When true, the handler is not called for an event that an earlier one cancelled.
+     */
+    boolean ignoreCancelled() default false;
 }

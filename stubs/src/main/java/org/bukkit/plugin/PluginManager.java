@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.logging.Level;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -15,7 +16,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-    private record Handler(EventPriority priority, Listener listener, Method method, JavaPlugin plugin) {
+    private record Handler(EventPriority priority, boolean ignoreCancelled, Listener listener, Method method, JavaPlugin plugin) {
     }
 
     /**
@@ -30,19 +31,20 @@ public class PluginManager {
         for (Method method : listener.getClass().getMethods()) {
             EventHandler handler = method.getAnnotation(EventHandler.class);
             if (handler != null && method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-                handlers.add(new Handler(handler.priority(), listener, method, plugin));
+                handlers.add(new Handler(handler.priority(), handler.ignoreCancelled(), listener, method, plugin));
             }
         }
         handlers.sort(Comparator.comparing(Handler::priority));
     }
 
     /**
-     * Calls every handler of the event's type. What a handler throws is logged, and the rest are
-     * still called.
+     * Calls every handler of the event's type, but not one that ignores a cancelled event once it
+     * is. What a handler throws is logged, and the rest are still called.
      */
     public void callEvent(Event event) {
         for (Handler handler : handlers) {
-            if (handler.method().getParameterTypes()[0].isInstance(event)) {
+            if (handler.method().getParameterTypes()[0].isInstance(event)
+                    && !(handler.ignoreCancelled() && event instanceof Cancellable cancellable && cancellable.isCancelled())) {
                 try {
                     handler.method().invoke(handler.listener(), event);
                 } catch (InvocationTargetException | IllegalAccessException e) {

@@ -28,7 +28,7 @@ public class BuddingAmethystBlockBreak implements Listener {
     public BuddingAmethystBlockBreak(Spawners spawners) {
         spawners.getServer().getPluginManager().registerEvents(this, spawners);
     }
-    @EventHandler(priority = EventPriority.NORMAL)
+    @EventHandler(priority = EventPriority.NORMAL, ignoreCancelled = true)
     public void onBlockBreakEvent(BlockBreakEvent event) {
         Player player = event.getPlayer();
         Block block = event.getBlock();

@@ -33,7 +33,7 @@ public class SpawnerBlockBreak implements Listener {
     public SpawnerBlockBreak(Spawners spawners) {
         spawners.getServer().getPluginManager().registerEvents(this, spawners);
     }
-    @EventHandler(priority = EventPriority.NORMAL)
+    @EventHandler(priority = EventPriority.NORMAL, ignoreCancelled = true)
     public void onBlockBreakEvent(BlockBreakEvent event) {
         Player player = event.getPlayer();
         Block block = event.getBlock();
