@@ -81,6 +81,12 @@ class SpawnersTest {
         server.dispatchCommand(server.getConsoleSender(), "spawners give Alex zombie 3");
         assertSpawner(alex.getInventory().getItem(0), 1, "PIG", "Pig");
         assertSpawner(alex.getInventory().getItem(1), 3, "ZOMBIE", "Zombie");
+        server.dispatchCommand(alex, "spawners give Nobody pig");
+        server.dispatchCommand(alex, "spawners give Alex notamob");
+        server.dispatchCommand(alex, "spawners give Alex pig lots");
+        assertEquals(List.of("Nobody\u00A7c is either offline, or has never joined", "\u00A7fnotamob\u00A7c is no entity type",
+                "\u00A7flots\u00A7c is no amount"), alex.getMessages());
+        assertNull(alex.getInventory().getItem(2));
     }
 
     @Test
