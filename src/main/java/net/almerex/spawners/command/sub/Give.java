@@ -52,7 +52,7 @@ public class Give extends SpawnersSubCommand {
                         // Keys in entity.yml must also be EntityType constant names, because
                         // valueOf throws IllegalArgumentException for any other name.
                         target.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You received &f" + EntityConfig.get().getString(EntityType.valueOf(args[2].toUpperCase()).toString())));
-                        target.getInventory().addItem(getSpawner(args));
+                        target.getInventory().addItem(getSpawner(args)).values().forEach(item -> target.getWorld().dropItem(target.getLocation(), item));
                     } else {
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou have to create lore and name for &f" + args[2]));
                     }
@@ -61,12 +61,14 @@ public class Give extends SpawnersSubCommand {
                 Player target = Bukkit.getServer().getPlayerExact(args[1]);
                 if (target == null) {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', args[1] + "&c is either offline, or has never joined"));
+                } else if (!args[3].matches("\\d{1,9}")) {
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&f" + args[3] + "&c is no amount"));
                 } else {
                     if (EntityConfig.get().getKeys(false).contains(args[2].toUpperCase())) {
                         // With an amount, the sender is told first, then the item is added, then
                         // the target is told.
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You gave &f" + target.getName() + " " + args[3] + " " + EntityConfig.get().getString(EntityType.valueOf(args[2].toUpperCase()).toString())));
-                        target.getInventory().addItem(getSpawner(args));
+                        target.getInventory().addItem(getSpawner(args)).values().forEach(item -> target.getWorld().dropItem(target.getLocation(), item));
                         target.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You received &f" + args[3] + " " + EntityConfig.get().getString(EntityType.valueOf(args[2].toUpperCase()).toString())));
                     } else {
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou have to create lore and name for &f" + args[2]));
