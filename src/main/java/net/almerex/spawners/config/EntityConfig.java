@@ -80,7 +80,7 @@ public class EntityConfig {
             get().addDefault("IRON_GOLEM","Iron Golem");
             get().addDefault("ITEM_FRAME","Item Frame");
             get().addDefault("LEASH_HITCH","Leash Hitch");
-            get().addDefault("LIGHTNING","Lighting");
+            get().addDefault("LIGHTNING","Lightning");
             get().addDefault("LLAMA","Llama");
             get().addDefault("LLAMA_SPIT","Llama Spit");
             get().addDefault("MAGMA_CUBE","Magma Cube");

@@ -37,7 +37,7 @@ public class EntityConfig {
         // them up as entityType + ".name".
         config.addDefault("ALLAY.name", "Allay");
         config.addDefault("ALLAY.lore", lore);
-        config.addDefault("AREA_EFFECT_CLOUD.name", "Area Cloud Effect");
+        config.addDefault("AREA_EFFECT_CLOUD.name", "Area Effect Cloud");
         config.addDefault("AREA_EFFECT_CLOUD.lore", lore);
         config.addDefault("ARMOR_STAND.name", "Armor Stand");
         config.addDefault("ARMOR_STAND.lore", lore);
@@ -145,7 +145,7 @@ public class EntityConfig {
         config.addDefault("ITEM_FRAME.lore", lore);
         config.addDefault("LEASH_HITCH.name", "Leash Hitch");
         config.addDefault("LEASH_HITCH.lore", lore);
-        config.addDefault("LIGHTNING.name", "Lighting");
+        config.addDefault("LIGHTNING.name", "Lightning");
         config.addDefault("LIGHTNING.lore", lore);
         config.addDefault("LLAMA.name", "Llama");
         config.addDefault("LLAMA.lore", lore);
