@@ -28,16 +28,16 @@ public class Help extends SpawnersSubCommand {
     }
 
     @Override
-    public void perform(CommandSender player, String[] args) {
-        if (player.hasPermission("spawner.give")) {
+    public void perform(CommandSender sender, String[] args) {
+        if (sender.hasPermission("spawner.give")) {
             // Only a bare "/spawner help" prints anything; extra arguments produce no output.
             if (args.length == 1) {
                 List<String> strings = new ArrayList<>();
                 strings.add("&6Spawner Help:");
                 strings.add("&6- &f/spawner give player entity amount");
-                for (String messages : strings) {
+                for (String message : strings) {
                     // Each line is colour-translated, so &6 and &f show as chat colours.
-                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', messages));
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
                 }
             }
         }

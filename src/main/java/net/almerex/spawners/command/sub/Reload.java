@@ -24,15 +24,15 @@ public class Reload extends SpawnersSubCommand {
     }
 
     @Override
-    public void perform(CommandSender player, String[] args) {
+    public void perform(CommandSender sender, String[] args) {
         // Requires spawner.reload. Without it, or with extra arguments, the sender gets no reply.
-        if (player.hasPermission("spawner.reload")) {
+        if (sender.hasPermission("spawner.reload")) {
             if (args.length == 1) {
                 Config.reload();
                 // Rereads entity.yml from disk, so entries changed in memory but not saved are
                 // dropped.
                 EntityConfig.reload();
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&6Spawner reloaded"));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&6Spawner reloaded"));
             }
         }
     }
