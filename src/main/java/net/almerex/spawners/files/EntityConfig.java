@@ -298,7 +298,6 @@ public class EntityConfig {
         try {
             config.save(file);
         } catch (IOException e) {
-            new Message();
             Message.sendLog(e.getMessage());
         }
     }
