@@ -48,8 +48,8 @@ public class BuddingAmethystBlockBreak implements Listener {
         // nextInt(100) rolls 0 to 99 and ties pass, so a chance of 25 drops on 26 of 100 rolls,
         // and 99 or more always drops.
         if (Config.get().getInt("budding-amethyst.drops-by.chance") >= random.nextInt(100)) {
-            ItemStack spawner = new ItemStack(Material.BUDDING_AMETHYST);
-            ItemMeta itemMeta = spawner.getItemMeta();
+            ItemStack buddingAmethyst = new ItemStack(Material.BUDDING_AMETHYST);
+            ItemMeta itemMeta = buddingAmethyst.getItemMeta();
             itemMeta.setDisplayName(Message.color(Config.get().getString("budding-amethyst.display")));
             List<String> listedLore = new ArrayList<>();
             if (Config.get().isConfigurationSection("budding-amethyst.lore")) {
@@ -62,9 +62,9 @@ public class BuddingAmethystBlockBreak implements Listener {
                 listedLore.add(Message.color(lore));
             }
             itemMeta.setLore(listedLore);
-            spawner.setItemMeta(itemMeta);
+            buddingAmethyst.setItemMeta(itemMeta);
             // Offset 0.5 on x and z drops the item at the block's centre rather than its corner.
-            block.getWorld().dropItem(block.getLocation().add(0.5,0,0.5), spawner);
+            block.getWorld().dropItem(block.getLocation().add(0.5,0,0.5), buddingAmethyst);
             // Experience is cleared only when the item drops; otherwise the break goes ahead
             // unchanged.
             event.setExpToDrop(0);
