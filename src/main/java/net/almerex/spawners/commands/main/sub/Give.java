@@ -42,18 +42,7 @@ public class Give extends SpawnersSubCommand {
 
     @Override
     public void perform(CommandSender sender, String[] args) {
-        // An offline player, a name that is no entity type or an amount that is no whole number of
-        // up to nine digits gets a reply, and nothing is given.
-        if ((args.length == 3 || args.length == 4) && sender.getServer().getPlayerExact(args[1]) == null) {
-            sender.sendMessage(Message.color(args[1] + "&c is either offline, or has never joined"));
-            return;
-        }
-        if ((args.length == 3 || args.length == 4) && Arrays.stream(EntityType.values()).noneMatch(type -> type.name().equals(args[2].toUpperCase()))) {
-            sender.sendMessage(Message.color("&f" + args[2] + "&c is no entity type"));
-            return;
-        }
-        if (args.length == 4 && !args[3].matches("\\d{1,9}")) {
-            sender.sendMessage(Message.color("&f" + args[3] + "&c is no amount"));
+        if (refused(sender, args)) {
             return;
         }
         // Without an amount argument, exactly one spawner is given.
@@ -81,6 +70,25 @@ public class Give extends SpawnersSubCommand {
                 target.getWorld().dropItem(target.getLocation(), getItem(entityType,Integer.valueOf(args[3])));
             }
         }
+    }
+    /**
+     * Replies and returns true for an offline player, a name that is no entity type or an amount
+     * that is no whole number of up to nine digits; nothing is given then.
+     */
+    public static boolean refused(CommandSender sender, String[] args) {
+        if ((args.length == 3 || args.length == 4) && sender.getServer().getPlayerExact(args[1]) == null) {
+            sender.sendMessage(Message.color(args[1] + "&c is either offline, or has never joined"));
+            return true;
+        }
+        if ((args.length == 3 || args.length == 4) && Arrays.stream(EntityType.values()).noneMatch(type -> type.name().equals(args[2].toUpperCase()))) {
+            sender.sendMessage(Message.color("&f" + args[2] + "&c is no entity type"));
+            return true;
+        }
+        if (args.length == 4 && !args[3].matches("\\d{1,9}")) {
+            sender.sendMessage(Message.color("&f" + args[3] + "&c is no amount"));
+            return true;
+        }
+        return false;
     }
     /**
      * Builds a SPAWNER stack whose name, lore and entity tag come from the entity type.
